@@ -44,7 +44,7 @@ public final class HykbIMManager {
         CommonMananger.getInstance().setGameId(gameId);
         CommonMananger.getInstance().setChannelType(channelId);
         CommonMananger.getInstance().setContext(context.getApplicationContext());
-        IMManager.getInstance().init(new IMInitCallback() {
+        IMManager.getInstance().setInitListener(new InitCallbackAdapter() {
             @Override
             public void onSuccess() {
                 if (initListener != null) {
@@ -80,7 +80,7 @@ public final class HykbIMManager {
      * @param event IM 事件
      */
     public static void forwardEvent(HykbIM.HykbIMEvent event){
-        IMManager.SingletonHolder.instance.dispatchEvent(event);
+        IMManager.IMManagerHolder.instance.dispatchEvent(event);
     }
 
     /**
@@ -118,6 +118,20 @@ public final class HykbIMManager {
         return V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED;
     }
 
+
+    /**
+     * IMManager 通过 onInit / onError 报告初始化结果，转为 onSuccess / onFailed
+     */
+    public abstract static class InitCallbackAdapter implements IMInitCallback {
+
+        public final void onInit() {
+            onSuccess();
+        }
+
+        public final void onError(int code, String msg) {
+            onFailed(code, msg);
+        }
+    }
 
     public final class SdkListenerImpl extends V2TIMSDKListener {
         public HykbIMSDKListener listener;
@@ -157,7 +171,7 @@ public final class HykbIMManager {
         public void onUserSigExpired() {
             //在线时票据过期
             LogUtils.i("V2TIMSDKListenerImpl", "onUserSigExpired");
-            UserInfoManager.SingletonHolder.instance.setUserInfo((V2TIMUserFullInfo) null);
+            UserInfoManager.UserInfoManagerHolder.instance.setUserInfo((V2TIMUserFullInfo) null);
             if (listener != null) {
                 listener.onUserSigExpired();
             }
@@ -167,7 +181,7 @@ public final class HykbIMManager {
         public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
             //当前用户的资料发生了更新
             LogUtils.i("HykbIMManager", "onSelfInfoUpdated info = " + info.toString());
-            UserInfoManager.SingletonHolder.instance.setUserInfo(info);
+            UserInfoManager.UserInfoManagerHolder.instance.setUserInfo(info);
         }
 
         @Override
@@ -194,7 +208,7 @@ public final class HykbIMManager {
             // 好友申请新增通知
             LogUtils.i("V2TIMFriendshipListenerImpl", "jdoe onFriendApplicationListAdded applicationList = " + applicationList);
             if (listener != null) {
-                listener.onFriendApplicationListAdded(FriendApplicationWrapper.toApplicationList(applicationList));
+                listener.onFriendApplicationListAdded(FriendApplicationWrapper.toHykbFriendApplicationList(applicationList));
             }
         }
 
@@ -225,7 +239,7 @@ public final class HykbIMManager {
             // 好友新增通知
             LogUtils.i("V2TIMFriendshipListenerImpl", "jdoe onFriendListAdded");
             if (listener != null) {
-                listener.onFriendListAdded(FriendApplicationWrapper.toFriendList(users));
+                listener.onFriendListAdded(FriendApplicationWrapper.convertFriendInfoList(users));
             }
         }
 

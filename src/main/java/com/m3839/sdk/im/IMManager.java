@@ -92,6 +92,17 @@ public final class IMManager implements BaseView, NetworkErrorView {
     }
 
     /**
+     * 处理 HykbIMManager.forwardEvent 转发的登录、登出事件
+     */
+    public final void dispatchEvent(HykbIM.HykbIMEvent event) {
+        if (event.type == HykbIM.HykbIMEvent.LOGIN) {
+            login2(new LoginParams(event.uid, event.token));
+        } else if (event.type == HykbIM.HykbIMEvent.LOGOUT) {
+            logout2(null);
+        }
+    }
+
+    /**
      * Logs the user out of the chat system and clears the cached login state
      */
     public final void logout2(final HykbIMCallback listener) {

@@ -1,0 +1,6 @@
+package com.m3839.sdk.im;
+
+public interface BaseView {
+
+    boolean isFinishing();
+}
