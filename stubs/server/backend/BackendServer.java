@@ -126,7 +126,7 @@ public final class BackendServer {
                 data = null;
                 String dlcId = new JSONObject(param).optString("dlcId");
                 JSONArray dlcs = game.getJSONArray("dlcs");
-                for (int i = 0; i < dlcs.length(); i++) {
+                for (int i = 0; i < dlcs.length() && data == null; i++) {
                     if (dlcs.getJSONObject(i).getString("id").equals(dlcId)) {
                         data = dlcs.getJSONObject(i);
                     }

@@ -198,6 +198,7 @@ public class V2TIMFriendshipManager {
         String[] pending = find(application.getUserID(), V2TIMManager.loginUser);
         if (pending == null) {
             callback.onError(V2TIMManager.ERR_INVALID, "no such application");
+            return null;
         }
         applications.remove(pending);
         return pending;
