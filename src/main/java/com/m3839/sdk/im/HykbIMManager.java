@@ -88,6 +88,7 @@ public final class HykbIMManager {
      * @param listener 业务监听器
      */
     public final void setSdkListener(HykbIMSDKListener listener){
+        V2TIMManager.getInstance().removeIMSDKListener(sdkListener);
         sdkListener = new SdkListenerImpl(listener);
         V2TIMManager.getInstance().addIMSDKListener(sdkListener);
     }
@@ -97,6 +98,7 @@ public final class HykbIMManager {
      * @param listener 业务监听器
      */
     public final void setFriendListener(HykbIMFriendShipListener listener){
+        V2TIMManager.getFriendshipManager().removeFriendListener(friendListener);
         friendListener = new FriendshipListenerImpl(listener);
         V2TIMManager.getFriendshipManager().addFriendListener(friendListener);
     }
@@ -106,6 +108,7 @@ public final class HykbIMManager {
      * @param listener 业务监听器
      */
     public final void setSignalingListener(HykbIMSignalingListener listener){
+        V2TIMManager.getSignalingManager().removeSignalingListener(signalingListener);
         signalingListener = new SignalingListenerImpl(listener);
         V2TIMManager.getSignalingManager().addSignalingListener(signalingListener);
     }

@@ -304,6 +304,7 @@ public class IMJobsTest {
     public void releaseRemovesListenersAndEndsTheSdkSession() {
         login("gus");
         manager.setFriendListener(events);
+        manager.setFriendListener(events);
         manager.release();
         assertFalse(HykbIMManager.isLoggedIn());
         Result<List<HykbIMFriendInfo>> list = new Result<>();
