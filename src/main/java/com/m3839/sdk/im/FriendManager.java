@@ -47,8 +47,7 @@ public final class FriendManager {
                         if (valueListener != null) {
                             // The SDK result is converted to the wrapper type only when a listener
                             // is set. With no listener, no conversion work is done.
-                            HykbIMFriendApplicationResult friendApplicationResult = HykbIMFriendApplicationResult.clone(v2TIMFriendApplicationResult);
-                            valueListener.onSuccess(friendApplicationResult);
+                            valueListener.onSuccess(HykbIMFriendApplicationResult.clone(v2TIMFriendApplicationResult));
                         }
                     }
                 });
@@ -70,8 +69,7 @@ public final class FriendManager {
             public void onSuccess(List<V2TIMFriendInfo> v2TIMFriendInfos) {
                 if (valueListener != null) {
                     // The wrapper list is built only for a present listener.
-                    List<HykbIMFriendInfo> list = FriendApplicationWrapper.convertFriendInfoList(v2TIMFriendInfos);
-                    valueListener.onSuccess(list);
+                    valueListener.onSuccess(FriendApplicationWrapper.convertFriendInfoList(v2TIMFriendInfos));
                 }
             }
         });
@@ -112,8 +110,7 @@ public final class FriendManager {
                         // Only two-way friends are kept. Null entries and one-sided relations are
                         // dropped, so the result can be shorter than the SDK list.
                         if (v2TIMFriendInfoResult != null && v2TIMFriendInfoResult.getRelation() == V2TIMFriendInfo.V2TIM_FRIEND_RELATION_TYPE_BOTH_WAY) {
-                            HykbIMFriendInfo hykbIMFriendInfo = new HykbIMFriendInfo();
-                            list.add(hykbIMFriendInfo.clone(v2TIMFriendInfoResult.getFriendInfo()));
+                            list.add(new HykbIMFriendInfo().clone(v2TIMFriendInfoResult.getFriendInfo()));
 
                         }
                     }
@@ -145,8 +142,7 @@ public final class FriendManager {
                 if (valueListener != null) {
                     // Each entry carries its own result code, so a success callback can still
                     // report individual users that failed.
-                    List<HykbIMFriendOperationResult> list = FriendApplicationWrapper.convertFriendOperationResults(v2TIMFriendOperationResults);
-                    valueListener.onSuccess(list);
+                    valueListener.onSuccess(FriendApplicationWrapper.convertFriendOperationResults(v2TIMFriendOperationResults));
                 }
             }
         });

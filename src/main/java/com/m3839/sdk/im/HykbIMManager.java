@@ -174,7 +174,7 @@ public final class HykbIMManager {
         public void onUserSigExpired() {
             //在线时票据过期
             LogUtils.i("V2TIMSDKListenerImpl", "onUserSigExpired");
-            UserInfoManager.UserInfoManagerHolder.instance.setUserInfo((V2TIMUserFullInfo) null);
+            UserInfoManager.UserInfoManagerHolder.instance.setUserInfo(null);
             if (listener != null) {
                 listener.onUserSigExpired();
             }

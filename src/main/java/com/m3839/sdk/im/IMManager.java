@@ -19,7 +19,7 @@ public final class IMManager implements BaseView, NetworkErrorView {
 
     public String userId;
     public String token;
-    public IMInitCallback initListener;
+    public HykbIMManager.InitCallbackAdapter initListener;
     public HykbIMValueListener<HykbIMUserInfo> userInfoListener;
     public TaskScheduler taskScheduler = new TaskScheduler(this);
 
@@ -42,22 +42,18 @@ public final class IMManager implements BaseView, NetworkErrorView {
             return;
         }
 
-        int appId = params.sdkAppId;
-
         V2TIMSDKConfig config = new V2TIMSDKConfig();
         // Debug level sends all SDK log output to LogListener.
         config.setLogLevel(V2TIMSDKConfig.V2TIM_LOG_DEBUG);
         config.setLogListener(new LogListener());
 
-        if (V2TIMManager.getInstance().initSDK(CommonMananger.getInstance().getContext(), appId, config)) {
-            // initListener is cast to InitCallbackAdapter, so any value it holds must be one. Only
-            // setInitListener assigns it here.
+        if (V2TIMManager.getInstance().initSDK(CommonMananger.getInstance().getContext(), params.sdkAppId, config)) {
             if (initListener != null) {
-                ((HykbIMManager.InitCallbackAdapter) initListener).onInit();
+                initListener.onInit();
             }
         } else {
             if (initListener != null) {
-                ((HykbIMManager.InitCallbackAdapter) initListener).onError(-1, "init failed");
+                initListener.onError(-1, "init failed");
             }
         }
     }
@@ -76,8 +72,6 @@ public final class IMManager implements BaseView, NetworkErrorView {
             userId = params.getUserId();
         }
 
-        String userId = this.userId;
-        String token = this.token;
         UserInfoManager userInfoManager = UserInfoManager.UserInfoManagerHolder.instance;
 
         // 已登录同一用户且有缓存信息时，直接获取用户信息
@@ -120,8 +114,7 @@ public final class IMManager implements BaseView, NetworkErrorView {
                 // cached profile remain.
                 userId = null;
                 token = null;
-                UserInfoManager userInfoManager = UserInfoManager.UserInfoManagerHolder.instance;
-                userInfoManager.setUserInfo(null);
+                UserInfoManager.UserInfoManagerHolder.instance.setUserInfo(null);
 
                 if (listener != null) {
                     listener.onSuccess();
@@ -135,9 +128,8 @@ public final class IMManager implements BaseView, NetworkErrorView {
      */
     public final void setInitListener(HykbIMManager.InitCallbackAdapter listener) {
         this.initListener = listener;
-        TaskScheduler scheduler = taskScheduler;
         // Every call also starts a scheduler request, not just the first.
-        scheduler.repository.request(new TaskSchedulerCallback(scheduler));
+        taskScheduler.repository.request(new TaskSchedulerCallback(taskScheduler));
     }
 
     public final String getUserId() {

@@ -29,8 +29,6 @@ public final class LoginCallback implements V2TIMCallback {
 
     @Override
     public void onSuccess() {
-        UserInfoManager userInfoManager = UserInfoManager.UserInfoManagerHolder.instance;
-        HykbIMValueListener<HykbIMUserInfo> userInfoListener = manager.userInfoListener;
-        userInfoManager.fetchUserInfo(userId, userInfoListener);
+        UserInfoManager.UserInfoManagerHolder.instance.fetchUserInfo(userId, manager.userInfoListener);
     }
 }

@@ -30,7 +30,7 @@ public final class TaskSchedulerCallback implements OnRequestListener {
         if (!manager.isFinishing()) {
             manager.showNetworkBadDialog(new ErrorBean(code, msg));
             if (manager.initListener != null) {
-                ((HykbIMManager.InitCallbackAdapter) manager.initListener).onError(code, msg);
+                manager.initListener.onError(code, msg);
             }
         }
     }

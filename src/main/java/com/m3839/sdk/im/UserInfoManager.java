@@ -78,8 +78,7 @@ public final class UserInfoManager {
             @Override
             public void onSuccess(List<V2TIMUserStatus> v2TIMUserFullInfos) {
                 if (valueListener != null) {
-                    List<HykbIMUserStatus> statusList = FriendApplicationWrapper.convertUserStatusList(v2TIMUserFullInfos);
-                    valueListener.onSuccess(statusList);
+                    valueListener.onSuccess(FriendApplicationWrapper.convertUserStatusList(v2TIMUserFullInfos));
                 }
             }
         });
@@ -181,9 +180,7 @@ public final class UserInfoManager {
 
                 List<HykbIMUserInfo> list = new ArrayList<>();
                 for (int i = 0; i < userInfoResultList.size(); i++) {
-                    V2TIMUserFullInfo badReqUserInfo1 = userInfoResultList.get(i);
-
-                    list.add(HykbIMUserInfo.clone(badReqUserInfo1));
+                    list.add(HykbIMUserInfo.clone(userInfoResultList.get(i)));
                 }
 
                 if (valueListener != null) {

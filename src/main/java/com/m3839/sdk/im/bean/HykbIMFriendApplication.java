@@ -16,12 +16,10 @@ public class HykbIMFriendApplication extends V2TIMFriendApplication {
     public static HykbIMFriendApplication clone(V2TIMFriendApplication friendApplication) {
         HykbIMFriendApplication app = new HykbIMFriendApplication();
         try {
-            Class<?> aClass = friendApplication.getClass();
-            Field declaredField = aClass.getDeclaredField("friendApplication");
+            Field declaredField = friendApplication.getClass().getDeclaredField("friendApplication");
             declaredField.setAccessible(true);
 
-            FriendApplication o = (FriendApplication) declaredField.get(friendApplication);
-            app.setFriendApplication(o);
+            app.setFriendApplication((FriendApplication) declaredField.get(friendApplication));
         } catch (Exception ex) {
             LogUtils.e("HykbIMFriendApplication", "e = " + ex.getMessage());
         }

@@ -3,7 +3,6 @@ package com.m3839.sdk.im.bean;
 import com.m3839.sdk.common.util.LogUtils;
 import com.m3839.sdk.im.FriendApplicationWrapper;
 import com.tencent.imsdk.relationship.FriendApplicationResult;
-import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
 
 import java.lang.reflect.Field;
@@ -19,12 +18,10 @@ public class HykbIMFriendApplicationResult extends V2TIMFriendApplicationResult 
         HykbIMFriendApplicationResult result = new HykbIMFriendApplicationResult();
 
         try {
-            Class<?> aClass = friendApplicationResult.getClass();
-            Field declaredField = aClass.getDeclaredField("friendApplicationResult");
+            Field declaredField = friendApplicationResult.getClass().getDeclaredField("friendApplicationResult");
             declaredField.setAccessible(true);
 
-            FriendApplicationResult friendApplicationResult1 = (FriendApplicationResult) declaredField.get(friendApplicationResult);
-            result.setFriendApplicationResult(friendApplicationResult1);
+            result.setFriendApplicationResult((FriendApplicationResult) declaredField.get(friendApplicationResult));
         } catch (Exception ex) {
             LogUtils.e("HykbIMFriendApplicationResult", "e = " + ex.getMessage());
         }
@@ -39,9 +36,7 @@ public class HykbIMFriendApplicationResult extends V2TIMFriendApplicationResult 
      * null handling are decided there.
      */
     public List<HykbIMFriendApplication> getHykbIMFriendApplicationList() {
-        List<V2TIMFriendApplication> friendApplicationList = getFriendApplicationList();
-        List<HykbIMFriendApplication> list = FriendApplicationWrapper.toHykbFriendApplicationList(friendApplicationList);
-        return list;
+        return FriendApplicationWrapper.toHykbFriendApplicationList(getFriendApplicationList());
     }
 
 }

@@ -18,12 +18,10 @@ public class HykbIMFriendInfo extends V2TIMFriendInfo {
         this.setFriendRemark(friendInfo.getFriendRemark());
 
         try {
-            Class<?> aClass = friendInfo.getClass();
-            Field declaredField = aClass.getDeclaredField("friendInfo");
+            Field declaredField = friendInfo.getClass().getDeclaredField("friendInfo");
             declaredField.setAccessible(true);
 
-            FriendInfo o = (FriendInfo) declaredField.get(friendInfo);
-            this.setFriendInfo(o);
+            this.setFriendInfo((FriendInfo) declaredField.get(friendInfo));
         } catch (Exception ex) {
             LogUtils.e("HykbIMFriendInfo", "e = " + ex.getMessage());
         }
