@@ -36,9 +36,9 @@ public final class FriendManager {
         V2TIMManager.getFriendshipManager().getFriendApplicationList(
                 new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         if (valueListener != null) {
-                            valueListener.onError(i, s);
+                            valueListener.onError(code, desc);
                         }
                     }
 
@@ -59,9 +59,9 @@ public final class FriendManager {
     public static void getFriendList2(final HykbIMValueListener valueListener) {
         V2TIMManager.getFriendshipManager().getFriendList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (valueListener != null) {
-                    valueListener.onError(i, s);
+                    valueListener.onError(code, desc);
                 }
             }
 
@@ -82,9 +82,9 @@ public final class FriendManager {
         V2TIMFriendSearchParam v2TIMFriendSearchParam = new V2TIMFriendSearchParam();
 
         // Despite the batch name, the keyword list only ever holds the single userId passed in.
-        List<String> stringList = new ArrayList<>();
-        stringList.add(userId);
-        v2TIMFriendSearchParam.setKeywordList(stringList); // 搜索的关键字列表
+        List<String> keywordList = new ArrayList<>();
+        keywordList.add(userId);
+        v2TIMFriendSearchParam.setKeywordList(keywordList); // 搜索的关键字列表
         // The keyword matches both nicknames and user IDs, so friends whose nickname matches the
         // text are returned along with the one with that ID. Remarks are never searched.
         v2TIMFriendSearchParam.setSearchNickName(true);    // 搜索昵称
@@ -93,9 +93,9 @@ public final class FriendManager {
 
         V2TIMManager.getFriendshipManager().searchFriends(v2TIMFriendSearchParam, new V2TIMValueCallback<List<V2TIMFriendInfoResult>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (valueListener != null) {
-                    valueListener.onError(i, s);
+                    valueListener.onError(code, desc);
                 }
             }
 
@@ -131,9 +131,9 @@ public final class FriendManager {
         // both sides, not just from this user's list.
         V2TIMManager.getFriendshipManager().deleteFromFriendList(list, V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (valueListener != null) {
-                    valueListener.onError(i, s);
+                    valueListener.onError(code, desc);
                 }
             }
 
@@ -155,9 +155,9 @@ public final class FriendManager {
     public static void acceptFriendApplication2(HykbIMFriendApplication friend, final HykbIMValueListener valueListener) {
         V2TIMManager.getFriendshipManager().acceptFriendApplication(friend.getV2TIMFriendApplication(), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (valueListener != null) {
-                    valueListener.onError(i, s);
+                    valueListener.onError(code, desc);
                 }
             }
 
@@ -179,9 +179,9 @@ public final class FriendManager {
     public static void refuseFriendApplication2(HykbIMFriendApplication friend, final HykbIMValueListener valueListener) {
         V2TIMManager.getFriendshipManager().refuseFriendApplication(friend.getV2TIMFriendApplication(), new V2TIMValueCallback<V2TIMFriendOperationResult>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (valueListener != null) {
-                    valueListener.onError(i, s);
+                    valueListener.onError(code, desc);
                 }
             }
 
@@ -203,9 +203,9 @@ public final class FriendManager {
     public static void deleteFriendApplication2(HykbIMFriendApplication friend, final HykbIMCallback listener) {
         V2TIMManager.getFriendshipManager().deleteFriendApplication(friend.getV2TIMFriendApplication(), new V2TIMCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (listener != null) {
-                    listener.onError(i, s);
+                    listener.onError(code, desc);
                 }
             }
 
@@ -248,9 +248,9 @@ public final class FriendManager {
 
         V2TIMManager.getFriendshipManager().addFriend(v2TIMFriendAddApplication, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (valueListener != null) {
-                    valueListener.onError(i, s);
+                    valueListener.onError(code, desc);
                 }
             }
 

@@ -102,9 +102,9 @@ public final class IMManager implements BaseView, NetworkErrorView {
     public final void logout2(final HykbIMCallback listener) {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (listener != null) {
-                    listener.onError(i, s);
+                    listener.onError(code, desc);
                 }
             }
 

@@ -19,11 +19,11 @@ public final class LoginCallback implements V2TIMCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
         HykbIMValueListener<HykbIMUserInfo> userInfoListener = manager.userInfoListener;
 
         if (userInfoListener != null) {
-            userInfoListener.onError(i, s);
+            userInfoListener.onError(code, desc);
         }
     }
 

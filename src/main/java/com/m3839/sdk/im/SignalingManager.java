@@ -29,9 +29,9 @@ public final class SignalingManager {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (listener != null) {
-                    listener.onError(i, s);
+                    listener.onError(code, desc);
                 }
             }
         });
@@ -45,9 +45,9 @@ public final class SignalingManager {
         // id is the invite ID received for the invitation being answered.
         V2TIMManager.getSignalingManager().accept(id, data, new V2TIMCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (listener != null) {
-                    listener.onError(i, s);
+                    listener.onError(code, desc);
                 }
             }
 
@@ -67,9 +67,9 @@ public final class SignalingManager {
     public static void rejectInvitation(String id, String data, final HykbIMCallback listener) {
         V2TIMManager.getSignalingManager().reject(id, data, new V2TIMCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (listener != null) {
-                    listener.onError(i, s);
+                    listener.onError(code, desc);
                 }
             }
 
@@ -90,9 +90,9 @@ public final class SignalingManager {
         // id is the invite ID that inviteUser returned to the inviter.
         V2TIMManager.getSignalingManager().cancel(id, data, new V2TIMCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (listener != null) {
-                    listener.onError(i, s);
+                    listener.onError(code, desc);
                 }
             }
 

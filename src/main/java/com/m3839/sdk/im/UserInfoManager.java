@@ -36,24 +36,24 @@ public final class UserInfoManager {
         list.add(userId);
         V2TIMManager.getInstance().getUserStatus(list, new V2TIMValueCallback<List<V2TIMUserStatus>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (valueListener != null) {
-                    valueListener.onError(i, s);
+                    valueListener.onError(code, desc);
                 }
             }
 
             @Override
-            public void onSuccess(List<V2TIMUserStatus> v2TIMUserFullInfos) {
-                if (v2TIMUserFullInfos.isEmpty()) {
+            public void onSuccess(List<V2TIMUserStatus> userStatusList) {
+                if (userStatusList.isEmpty()) {
                     LogUtils.e("TIMUserManager", "get logined userStatus failed. list is empty");
                     return;
                 }
-                V2TIMUserStatus v2TIMUserInfo = v2TIMUserFullInfos.get(0);
-                LogUtils.i("TIMUserManager", v2TIMUserInfo.toString());
+                V2TIMUserStatus userStatus = userStatusList.get(0);
+                LogUtils.i("TIMUserManager", userStatus.toString());
 
                 // Copies the id, status type, custom status and online devices into the SDK-free
                 // bean.
-                HykbIMUserStatus hykbIMUserStatus = new HykbIMUserStatus(v2TIMUserInfo.getUserID(), v2TIMUserInfo.getStatusType(), v2TIMUserInfo.getCustomStatus(), v2TIMUserInfo.getOnlineDevices());
+                HykbIMUserStatus hykbIMUserStatus = new HykbIMUserStatus(userStatus.getUserID(), userStatus.getStatusType(), userStatus.getCustomStatus(), userStatus.getOnlineDevices());
 
                 if (valueListener != null) {
                     valueListener.onSuccess(hykbIMUserStatus);
@@ -69,16 +69,16 @@ public final class UserInfoManager {
         // The raw list must hold user ID strings.
         V2TIMManager.getInstance().getUserStatus(list, new V2TIMValueCallback<List<V2TIMUserStatus>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (valueListener != null) {
-                    valueListener.onError(i, s);
+                    valueListener.onError(code, desc);
                 }
             }
 
             @Override
-            public void onSuccess(List<V2TIMUserStatus> v2TIMUserFullInfos) {
+            public void onSuccess(List<V2TIMUserStatus> userStatusList) {
                 if (valueListener != null) {
-                    valueListener.onSuccess(FriendApplicationWrapper.convertUserStatusList(v2TIMUserFullInfos));
+                    valueListener.onSuccess(FriendApplicationWrapper.convertUserStatusList(userStatusList));
                 }
             }
         });
