@@ -42,11 +42,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The IM jobs as a game calls them, on the IM SDK stand-in; each test uses its own user names,
+ * The IM features as a game calls them, on the IM SDK stand-in; each test uses its own user names,
  * since the stand-in's service lives as long as the process.
  */
 @RunWith(RobolectricTestRunner.class)
-public class IMJobsTest {
+public class IMFeaturesTest {
 
     private final HykbIMManager manager = HykbIMManager.SingletonHolder.instance;
     private final Events events = new Events();
